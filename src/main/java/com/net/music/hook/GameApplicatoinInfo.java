@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import androidx.annotation.NonNull;
 
 import app.constants.AppConstants;
-import lib.music.core.util.AppConfigStore;
+import app.main.core.util.AppConfigStore;
 
 /**
  * Copy of the given ApplicationInfo in which only loadLabel is overridden.

@@ -10,8 +10,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import app.main.core.ads.api.AdViewRender;
-import app.main.core.util.DisplayUtil;
-import app.main.core.widget.RoundOutlineProvider;
+import lib.music.core.util.DisplayUtil;
+import lib.music.core.widget.RoundOutlineProvider;
 
 import com.anythink.nativead.api.ATNativeImageView;
 import com.anythink.nativead.api.ATNativeMaterial;
