@@ -1,0 +1,36 @@
+package com.net.music;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+
+import app.constants.AppConstants;
+import app.main.core.util.AppConfigStore;
+
+import com.net.music.hook.GameApplicatoinInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppGameTest {
+
+    @Test
+    public void labelHookReportsTheFixedLabelAndSavesTheRealOneForTheAppOnly() {
+        AppGame app = (AppGame) RuntimeEnvironment.getApplication();
+        SharedPreferences prefs = app.getSharedPreferences(AppConfigStore.PREFS, Context.MODE_PRIVATE);
+
+        ApplicationInfo other = new ApplicationInfo(app.getApplicationInfo());
+        other.packageName = "com.other.app";
+        assertEquals(AppConstants.appLabel, new GameApplicatoinInfo(other).loadLabel(app.getPackageManager()));
+        assertNull(prefs.getString(AppConfigStore.KEY_LABEL, null));
+
+        assertEquals(AppConstants.appLabel, AppConfigStore.getInstance().getAppName());
+        assertEquals("Emboss Expound", prefs.getString(AppConfigStore.KEY_LABEL, null));
+    }
+}
