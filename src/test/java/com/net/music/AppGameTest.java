@@ -21,9 +21,11 @@ import org.robolectric.RuntimeEnvironment;
 public class AppGameTest {
 
     @Test
-    public void labelHookReportsTheFixedLabelAndSavesTheRealOneForTheAppOnly() {
+    public void labelHookReportsTheFixedLabelAndSavesTheRealOneForTheAppOnly() throws Exception {
         AppGame app = (AppGame) RuntimeEnvironment.getApplication();
+        Wait.until(() -> app.configRequest.isUnsubscribed());
         SharedPreferences prefs = app.getSharedPreferences(AppConfigStore.PREFS, Context.MODE_PRIVATE);
+        prefs.edit().clear().commit();
 
         ApplicationInfo other = new ApplicationInfo(app.getApplicationInfo());
         other.packageName = "com.other.app";
