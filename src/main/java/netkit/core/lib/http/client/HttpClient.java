@@ -57,11 +57,7 @@ public class HttpClient {
         if (params != null) all.putAll(params);
         Request.Builder builder = new Request.Builder();
         if (getOrPost) {
-            HttpUrl.Builder query = HttpUrl.get(target(url)).newBuilder();
-            for (Map.Entry<String, String> entry : all.entrySet()) {
-                query.addQueryParameter(entry.getKey(), entry.getValue());
-            }
-            builder.url(query.build());
+            builder.url(withQuery(url, all));
         } else {
             FormBody.Builder form = new FormBody.Builder();
             for (Map.Entry<String, String> entry : all.entrySet()) {
@@ -86,12 +82,8 @@ public class HttpClient {
      */
     public HttpResponse postBody(String url, Map<String, String> headerMap, MediaType type, String body)
             throws Exception {
-        HttpUrl.Builder query = HttpUrl.get(target(url)).newBuilder();
-        for (Map.Entry<String, String> entry : AppEnvironment.commonParams.entrySet()) {
-            query.addQueryParameter(entry.getKey(), entry.getValue());
-        }
-        return execute(new Request.Builder().url(query.build()).post(RequestBody.create(type, body)),
-                headerMap, false);
+        return execute(new Request.Builder().url(withQuery(url, AppEnvironment.commonParams))
+                .post(RequestBody.create(type, body)), headerMap, false);
     }
 
     /**
@@ -123,6 +115,14 @@ public class HttpClient {
                 : call.execute()) {
             return new HttpResponse(raw.code(), raw.body().string(), raw);
         }
+    }
+
+    private static HttpUrl withQuery(String url, Map<String, String> params) {
+        HttpUrl.Builder query = HttpUrl.get(target(url)).newBuilder();
+        for (Map.Entry<String, String> entry : params.entrySet()) {
+            query.addQueryParameter(entry.getKey(), entry.getValue());
+        }
+        return query.build();
     }
 
     private static String target(String url) {
