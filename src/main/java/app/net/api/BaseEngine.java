@@ -32,6 +32,7 @@ import rx.android.schedulers.AndroidSchedulers;
  */
 public abstract class BaseEngine<T> {
     public static final String TAG = "BaseEngine";
+    private static final int MAX_RETRIES = 3;
 
     private ResultInfo<T> doRequest(Type target, Map<String, String> params, Map<String, String> headerMap, boolean getOrPost) {
         // Common parameters are set up from NetUtils on first use, before any request is sent.
@@ -120,7 +121,7 @@ public abstract class BaseEngine<T> {
     }
 
     private ResultInfo<T> doPostRequest(Type target, Map<String, String> params, Map<String, String> headerMap,
-                                boolean getOrPost, boolean async, boolean gzip) {
+                                boolean getOrPost, boolean async, boolean gzip, int retriesLeft) {
         // Null params become an empty map, and the retry call below passes that same map on.
         if (params == null) {
             params = new HashMap<String, String>();
@@ -153,9 +154,9 @@ public abstract class BaseEngine<T> {
                 onRequestError(code, body, url);
             }
             // A retry happens only when getOrPost is set and the result code is -100. It resends
-            // with identical arguments.
-            if (getOrPost && shouldRetry(result, response.body)) {
-                return doPostRequest(target, params, headerMap, getOrPost, async, gzip);
+            // with identical arguments, at most MAX_RETRIES times.
+            if (getOrPost && retriesLeft > 0 && shouldRetry(result, response.body)) {
+                return doPostRequest(target, params, headerMap, getOrPost, async, gzip, retriesLeft - 1);
             }
         } catch (Exception e) {
             result = new ResultInfo<>();
@@ -220,7 +221,7 @@ public abstract class BaseEngine<T> {
                 .a3(new o<Object, ResultInfo<T>>() {
                     @Override
                     public ResultInfo<T> call(Object o) {
-                        return doPostRequest(type, params, headerMap, getOrPost, async, gzip);
+                        return doPostRequest(type, params, headerMap, getOrPost, async, gzip, MAX_RETRIES);
                     }
                 }).u5(f.u.c_2.f())
                 .G3(AndroidSchedulers.mainThread())

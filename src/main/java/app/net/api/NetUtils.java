@@ -111,7 +111,7 @@ public class NetUtils {
         // node_id and node_url are sent only when channel info exists. Without it, soft_id is "0".
         ChannelInfo chi = AppConfigStore.getInstance().getChannelInfo(AppGame.getInstance().getContext());
         if(chi != null){
-            paramsMap.put("site_id", chi.getSite_id());
+            paramsMap.put("site_id", getSiteId());
             paramsMap.put("soft_id", chi.getSoft_id());
             paramsMap.put("node_id", chi.getNode_id());
             paramsMap.put("node_url", chi.getNode_url());

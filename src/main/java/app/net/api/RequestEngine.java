@@ -1,6 +1,7 @@
 package app.net.api;
 
 import f.e_2;
+import f.p.o;
 
 import java.lang.reflect.Type;
 import java.util.Map;
@@ -43,7 +44,7 @@ public class RequestEngine<T> extends BaseEngine<T> {
     }
 
     /**
-     * Resends while the result code is -100 and getOrPost is true.
+     * Resends, at most three times, while the result code is -100 and getOrPost is true.
      */
     public e_2<ResultInfo<T>> requestObservableForUrl(String url, Type type, Map<String, String> params, Map<String, String> headers, boolean getOrPost, boolean async, boolean gzip) {
         baseUrl = url;
@@ -51,7 +52,13 @@ public class RequestEngine<T> extends BaseEngine<T> {
     }
 
     public e_2<T> requestObservableForUrlFlags(String url, Type type, Map params, boolean getOrPost, boolean async, boolean gzip) {
-        return (e_2<T>) requestObservableForUrl(url, type, params, null, getOrPost, async, gzip);
+        return requestObservableForUrl(url, type, params, null, getOrPost, async, gzip)
+                .a3(new o<ResultInfo<T>, T>() {
+                    @Override
+                    public T call(ResultInfo<T> result) {
+                        return result == null ? null : result.getData();
+                    }
+                });
     }
 
     public e_2<String> postJsonForUrl(String url, Map<String, String> headers, String json) {

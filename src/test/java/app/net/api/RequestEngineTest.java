@@ -21,6 +21,7 @@ import java.util.Collections;
 import lib.android.net.data.ResultInfo;
 import netkit.core.lib.http.client.HttpClient;
 import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -128,6 +129,17 @@ public class RequestEngineTest {
                 null, null, true, true, false));
         assertEquals(5, result.getCode());
         assertEquals(3, server.getRequestCount());
+
+        // A server that keeps answering -100 gets the first try and three retries, no more.
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setBody("{\"code\":-100}");
+            }
+        });
+        assertEquals(-100, Wait.first(engine.requestObservableForUrl(url, ASSISTS,
+                null, null, true, true, false)).getCode());
+        assertEquals(7, server.getRequestCount());
     }
 
     @Test
@@ -141,6 +153,11 @@ public class RequestEngineTest {
         assertEquals("gzip", sent.getHeader("Content-Encoding"));
         String form = Okio.buffer(new GzipSource(sent.getBody())).readUtf8();
         assertTrue(form, form.contains("page=2") && form.contains("soft_id=0"));
+
+        // The flags variant emits the data itself.
+        server.enqueue(new MockResponse().setBody(ROWS));
+        AssistData data = Wait.first(engine.requestObservableForUrlFlags(url, ASSISTS, null, false, false, true));
+        assertEquals("Chess", data.getList().get(0).getTitle());
     }
 
     @Test
