@@ -5,9 +5,6 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import f.e_2;
-import f.p.o;
-
 import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
@@ -23,7 +20,10 @@ import netkit.core.lib.util.Logger;
 
 import okhttp3.MediaType;
 
+import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 /**
  * Base for the request engines. The target URL is whatever getBaseUrl() returns when a request
@@ -182,16 +182,16 @@ public abstract class BaseEngine<T> {
      * Uses doRequest, which never retries. Its Throwable callback logs and returns null, so
      * callers can receive a null ResultInfo.
      */
-    public e_2<ResultInfo<T>> requestObservable(final Type type, final Map<String, String> params, final Map<String, String> headerMap,
+    public Observable<ResultInfo<T>> requestObservable(final Type type, final Map<String, String> params, final Map<String, String> headerMap,
                                                        final boolean getOrPost) {
-        return e_2.K2("")
-                .a3(new o<Object, ResultInfo<T>>() {
+        return Observable.just("")
+                .map(new Func1<Object, ResultInfo<T>>() {
                     @Override
                     public ResultInfo<T> call(Object o) {
                         return doRequest(type, params, headerMap, getOrPost);
                     }
-                }).u5(f.u.c_2.f())
-                .U3(new o<Throwable, ResultInfo<T>>() {
+                }).subscribeOn(Schedulers.io())
+                .onErrorReturn(new Func1<Throwable, ResultInfo<T>>() {
                     @Override
                     public ResultInfo<T> call(Throwable throwable) {
                         Logger.d(throwable.getMessage());
@@ -200,32 +200,32 @@ public abstract class BaseEngine<T> {
                 });
     }
 
-    public e_2<ResultInfo<T>> requestObservableWithMap(Type type, Map<String, String> params, boolean getOrPost) {
+    public Observable<ResultInfo<T>> requestObservableWithMap(Type type, Map<String, String> params, boolean getOrPost) {
         return requestObservable(type, params, null, getOrPost);
     }
 
-    public e_2<ResultInfo<T>> requestObservableSimple(Type type, boolean getOrPost) {
+    public Observable<ResultInfo<T>> requestObservableSimple(Type type, boolean getOrPost) {
         return requestObservableWithMap(type, null, getOrPost);
     }
 
-    public e_2<String> postJsonObservable(String json) {
+    public Observable<String> postJsonObservable(String json) {
         return postStringObservable(null, MediaType.parse("application/json; charset=utf-8"), json);
     }
 
     /**
      * The retrying variant. It goes through doPostRequest and postForm, unlike requestObservable.
      */
-    public e_2<ResultInfo<T>> requestObservableRetrying(final Type type, final Map<String, String> params, final Map<String, String> headerMap,
+    public Observable<ResultInfo<T>> requestObservableRetrying(final Type type, final Map<String, String> params, final Map<String, String> headerMap,
                                                                final boolean getOrPost, final boolean async, final boolean gzip) {
-        return e_2.K2("")
-                .a3(new o<Object, ResultInfo<T>>() {
+        return Observable.just("")
+                .map(new Func1<Object, ResultInfo<T>>() {
                     @Override
                     public ResultInfo<T> call(Object o) {
                         return doPostRequest(type, params, headerMap, getOrPost, async, gzip, MAX_RETRIES);
                     }
-                }).u5(f.u.c_2.f())
-                .G3(AndroidSchedulers.mainThread())
-                .U3(new o<Throwable, ResultInfo<T>>() {
+                }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .onErrorReturn(new Func1<Throwable, ResultInfo<T>>() {
                     @Override
                     public ResultInfo<T> call(Throwable throwable) {
                         Logger.d(throwable.getMessage());
@@ -234,17 +234,17 @@ public abstract class BaseEngine<T> {
                 });
     }
 
-    public e_2<ResultInfo<T>> requestObservableRetryingSimple(Type type, Map<String, String> params, boolean getOrPost, boolean async, boolean gzip) {
+    public Observable<ResultInfo<T>> requestObservableRetryingSimple(Type type, Map<String, String> params, boolean getOrPost, boolean async, boolean gzip) {
         return requestObservableRetrying(type, params, null, getOrPost, async, gzip);
     }
 
-    public e_2<String> postObservable(Map<String, String> params, String json) {
+    public Observable<String> postObservable(Map<String, String> params, String json) {
         return postStringObservable(params, MediaType.parse("application/json; charset=utf-8"), json);
     }
 
-    public e_2<String> postStringObservable(final Map<String, String> params, final MediaType type, final String body) {
-        return e_2.K2("")
-                .a3(new o<Object, String>() {
+    public Observable<String> postStringObservable(final Map<String, String> params, final MediaType type, final String body) {
+        return Observable.just("")
+                .map(new Func1<Object, String>() {
                     @Override
                     public String call(Object o) {
                         // This yields an empty string on an exception or a null response. Null
@@ -260,9 +260,9 @@ public abstract class BaseEngine<T> {
                         }
                         return b;
                     }
-                }).u5(f.u.c_2.f())
-                .G3(AndroidSchedulers.mainThread())
-                .U3(new o<Throwable, String>() {
+                }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .onErrorReturn(new Func1<Throwable, String>() {
                     @Override
                     public String call(Throwable throwable) {
                         Logger.d(throwable.getMessage());
@@ -271,23 +271,23 @@ public abstract class BaseEngine<T> {
                 });
     }
 
-    public e_2<String> postRawObservable(MediaType type, String body) {
+    public Observable<String> postRawObservable(MediaType type, String body) {
         return postStringObservable(null, type, body);
     }
 
-    public e_2<T> requestParsedObservable(final Type type, final ResponseParser parser, final Map<String, String> params,
+    public Observable<T> requestParsedObservable(final Type type, final ResponseParser parser, final Map<String, String> params,
                                                 final Map<String, String> headerMap, final boolean getOrPost) {
-        return e_2.K2("")
-                .a3(new o<String, T>() {
+        return Observable.just("")
+                .map(new Func1<String, T>() {
                     @Override
                     public T call(String s) {
                         return requestAndParse(type, parser, params, headerMap, getOrPost);
                     }
                 })
-                .u5(f.u.c_2.f())
-                .u5(f.u.c_2.f())
-                .G3(AndroidSchedulers.mainThread())
-                .U3(new o<Throwable, T>() {
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .onErrorReturn(new Func1<Throwable, T>() {
                     @Override
                     public T call(Throwable throwable) {
                         Logger.d(throwable.getMessage());
@@ -296,7 +296,7 @@ public abstract class BaseEngine<T> {
                 });
     }
 
-    public e_2<T> requestParsedObservableSimple(Type type, ResponseParser parser, Map<String, String> params, boolean getOrPost) {
+    public Observable<T> requestParsedObservableSimple(Type type, ResponseParser parser, Map<String, String> params, boolean getOrPost) {
         return requestParsedObservable(type, parser, params, null, getOrPost);
     }
 

@@ -1,8 +1,5 @@
 package app.net.api;
 
-import f.e_2;
-import f.p.o;
-
 import java.lang.reflect.Type;
 import java.util.Map;
 
@@ -11,6 +8,9 @@ import lib.android.net.data.ResultInfo;
 import netkit.core.lib.http.model.ResponseParser;
 
 import okhttp3.MediaType;
+
+import rx.Observable;
+import rx.functions.Func1;
 
 public class RequestEngine<T> extends BaseEngine<T> {
     public static RequestEngine sInstance;
@@ -28,32 +28,32 @@ public class RequestEngine<T> extends BaseEngine<T> {
         return baseUrl;
     }
 
-    public e_2<ResultInfo<T>> requestObservableWithUrl(String url, Type type, Map<String, String> paramMap,
+    public Observable<ResultInfo<T>> requestObservableWithUrl(String url, Type type, Map<String, String> paramMap,
                                                               Map<String, String> headerMap, boolean getOrPost) {
         // The base request methods read getBaseUrl(), so baseUrl must be assigned before they run.
         baseUrl = url;
         return super.requestObservable(type, paramMap, headerMap, getOrPost);
     }
 
-    public e_2<ResultInfo<T>> requestObservableWithUrlNoExtras(String url, Type type, Map<String, String> params, boolean getOrPost) {
+    public Observable<ResultInfo<T>> requestObservableWithUrlNoExtras(String url, Type type, Map<String, String> params, boolean getOrPost) {
         return requestObservableWithUrl(url, type, params, null, getOrPost);
     }
 
-    public e_2<ResultInfo<T>> requestObservableWithUrlMinimal(String url, Type type, boolean getOrPost) {
+    public Observable<ResultInfo<T>> requestObservableWithUrlMinimal(String url, Type type, boolean getOrPost) {
         return requestObservableWithUrl(url, type, null, null, getOrPost);
     }
 
     /**
      * Resends, at most three times, while the result code is -100 and getOrPost is true.
      */
-    public e_2<ResultInfo<T>> requestObservableForUrl(String url, Type type, Map<String, String> params, Map<String, String> headers, boolean getOrPost, boolean async, boolean gzip) {
+    public Observable<ResultInfo<T>> requestObservableForUrl(String url, Type type, Map<String, String> params, Map<String, String> headers, boolean getOrPost, boolean async, boolean gzip) {
         baseUrl = url;
         return super.requestObservableRetrying(type, params, headers, getOrPost, async, gzip);
     }
 
-    public e_2<T> requestObservableForUrlFlags(String url, Type type, Map params, boolean getOrPost, boolean async, boolean gzip) {
+    public Observable<T> requestObservableForUrlFlags(String url, Type type, Map params, boolean getOrPost, boolean async, boolean gzip) {
         return requestObservableForUrl(url, type, params, null, getOrPost, async, gzip)
-                .a3(new o<ResultInfo<T>, T>() {
+                .map(new Func1<ResultInfo<T>, T>() {
                     @Override
                     public T call(ResultInfo<T> result) {
                         return result == null ? null : result.getData();
@@ -61,33 +61,33 @@ public class RequestEngine<T> extends BaseEngine<T> {
                 });
     }
 
-    public e_2<String> postJsonForUrl(String url, Map<String, String> headers, String json) {
+    public Observable<String> postJsonForUrl(String url, Map<String, String> headers, String json) {
         return postForUrl(url, headers, MediaType.parse("application/json; charset=utf-8"), json);
     }
 
     /**
      * headers is passed as the params argument of postStringObservable.
      */
-    public e_2<String> postForUrl(String url, Map<String, String> headers, MediaType type, String body) {
+    public Observable<String> postForUrl(String url, Map<String, String> headers, MediaType type, String body) {
         baseUrl = url;
         return super.postStringObservable(headers, type, body);
     }
 
-    public e_2<String> postRawForUrl(String url, MediaType type, String body) {
+    public Observable<String> postRawForUrl(String url, MediaType type, String body) {
         return postForUrl(url, null, type, body);
     }
 
-    public e_2<T> requestParsedForUrl(String url, Type type, ResponseParser parser, Map<String, String> params,
+    public Observable<T> requestParsedForUrl(String url, Type type, ResponseParser parser, Map<String, String> params,
                                              Map<String, String> headerMap, boolean getOrPost) {
         baseUrl = url;
         return super.requestParsedObservable(type, parser, params, headerMap, getOrPost);
     }
 
-    public e_2<T> requestParsedForUrlSimple(String url, Type type, ResponseParser parser, Map<String, String> params, boolean getOrPost) {
+    public Observable<T> requestParsedForUrlSimple(String url, Type type, ResponseParser parser, Map<String, String> params, boolean getOrPost) {
         return requestParsedForUrl(url, type, parser, params, null, getOrPost);
     }
 
-    public e_2<String> postJsonBodyForUrl(String url, String json) {
+    public Observable<String> postJsonBodyForUrl(String url, String json) {
         return postForUrl(url, null, MediaType.parse("application/json; charset=utf-8"), json);
     }
 }
