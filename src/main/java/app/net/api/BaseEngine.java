@@ -285,7 +285,6 @@ public abstract class BaseEngine<T> {
                     }
                 })
                 .subscribeOn(Schedulers.io())
-                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorReturn(new Func1<Throwable, T>() {
                     @Override
