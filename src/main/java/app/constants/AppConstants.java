@@ -2,7 +2,7 @@ package app.constants;
 
 public class AppConstants {
     /**
-     * The label that GameApplicatoinInfo reports for the app.
+     * The label that GameApplicationInfo reports for the app.
      */
     public static final String appLabel = "Expound";
 

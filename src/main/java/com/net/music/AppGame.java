@@ -8,7 +8,7 @@ import app.net.api.ApiUrls;
 import app.net.api.RequestEngine;
 
 import com.google.gson.reflect.TypeToken;
-import com.net.music.hook.GameApplicatoinInfo;
+import com.net.music.hook.GameApplicationInfo;
 
 import lib.android.net.data.ResultInfo;
 import lib.music.core.manager.config.AppConfig;
@@ -49,10 +49,10 @@ public class AppGame extends Application {
     }
 
     /**
-     * The label is read through GameApplicatoinInfo.
+     * The label is read through GameApplicationInfo.
      */
     @Override
     public ApplicationInfo getApplicationInfo() {
-        return new GameApplicatoinInfo(super.getApplicationInfo());
+        return new GameApplicationInfo(super.getApplicationInfo());
     }
 }

@@ -10,7 +10,7 @@ import android.content.pm.ApplicationInfo;
 import app.constants.AppConstants;
 import app.main.core.util.AppConfigStore;
 
-import com.net.music.hook.GameApplicatoinInfo;
+import com.net.music.hook.GameApplicationInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +29,7 @@ public class AppGameTest {
 
         ApplicationInfo other = new ApplicationInfo(app.getApplicationInfo());
         other.packageName = "com.other.app";
-        assertEquals(AppConstants.appLabel, new GameApplicatoinInfo(other).loadLabel(app.getPackageManager()));
+        assertEquals(AppConstants.appLabel, new GameApplicationInfo(other).loadLabel(app.getPackageManager()));
         assertNull(prefs.getString(AppConfigStore.KEY_LABEL, null));
 
         assertEquals(AppConstants.appLabel, AppConfigStore.getInstance().getAppName());

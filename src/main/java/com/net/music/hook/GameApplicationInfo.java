@@ -11,9 +11,9 @@ import app.main.core.util.AppConfigStore;
 /**
  * Copy of the given ApplicationInfo in which only loadLabel is overridden.
  */
-public class GameApplicatoinInfo extends ApplicationInfo {
+public class GameApplicationInfo extends ApplicationInfo {
 
-    public GameApplicatoinInfo(ApplicationInfo orig) {
+    public GameApplicationInfo(ApplicationInfo orig) {
         super(orig);
     }
 
