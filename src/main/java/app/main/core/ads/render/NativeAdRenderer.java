@@ -35,18 +35,18 @@ public class NativeAdRenderer implements AdViewRender{
     public void bindView(View view, ATNativeMaterial nativeMaterial, float dp, ATNativePrepareInfo prepareInfo) {
         // A null material or view leaves the layout exactly as it was.
         if (nativeMaterial == null || view == null) return;
-        TextView title =  (TextView) view.findViewById(R.id.lib_native_title);
-        FrameLayout icon = (FrameLayout) view.findViewById(R.id.lib_native_icon);
+        TextView title = view.findViewById(R.id.lib_native_title);
+        FrameLayout icon = view.findViewById(R.id.lib_native_icon);
         // The icon container is clipped to rounded corners with a 9dp radius.
         icon.setOutlineProvider(new RoundOutlineProvider(DisplayUtil.getInstance().dp2px(9.0F)));
 
-        TextView desc =  (TextView) view.findViewById(R.id.lib_native_desc);
-        TextView btn =  (TextView)  view.findViewById(R.id.lib_native_btn);
+        TextView desc = view.findViewById(R.id.lib_native_desc);
+        TextView btn = view.findViewById(R.id.lib_native_btn);
 
-        TextView from = (TextView) view.findViewById(R.id.lib_native_from);
-        ATNativeImageView choice = (ATNativeImageView) view.findViewById(R.id.lib_native_ad_logo);
+        TextView from = view.findViewById(R.id.lib_native_from);
+        ATNativeImageView choice = view.findViewById(R.id.lib_native_ad_logo);
         View close =  view.findViewById(R.id.lib_native_close);
-        FrameLayout mainFrame = (FrameLayout) view.findViewById(R.id.lib_native_ad_container);
+        FrameLayout mainFrame = view.findViewById(R.id.lib_native_ad_container);
 
         ATNativePrepareInfo nativePrepareInfo;
         // When the caller passes no prepare info, a local one is filled in and never returned to
@@ -130,14 +130,12 @@ public class NativeAdRenderer implements AdViewRender{
         // so integer division does not lose the ratio.
         if (mainImageWidth > 0 && mainImageHeight > 0) {
             mainImageParams.width = widthPx;
-            int height = (mainImageHeight * widthPx) / mainImageWidth;
-            mainImageParams.height = height;
+            mainImageParams.height = (mainImageHeight * widthPx) / mainImageWidth;
         }else{
             mainImageParams.width = widthPx;
             // With an unknown size, the frame falls back to 16:9. For a 1080 px width this gives
             // 9*1080/16 = 607.
-            int height = (9 * widthPx) / 16;
-            mainImageParams.height = height;
+            mainImageParams.height = (9 * widthPx) / 16;
         }
         mainFrame.removeAllViews();
         if (mainImageView != null) {
@@ -207,9 +205,9 @@ public class NativeAdRenderer implements AdViewRender{
         // Only the call-to-action button is listed as a creative click view. This happens only
         // when the prepare info is an ATNativePrepareExInfo.
         if(nativePrepareInfo instanceof ATNativePrepareExInfo){
-            ArrayList<View> cvreativeClickList = new ArrayList<View>();
-            cvreativeClickList.add(btn);
-            ((ATNativePrepareExInfo)nativePrepareInfo).setCreativeClickViewList(cvreativeClickList);
+            ArrayList<View> creativeClickList = new ArrayList<View>();
+            creativeClickList.add(btn);
+            ((ATNativePrepareExInfo)nativePrepareInfo).setCreativeClickViewList(creativeClickList);
         }
 
     }
