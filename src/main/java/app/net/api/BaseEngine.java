@@ -249,16 +249,16 @@ public abstract class BaseEngine<T> {
                     public String call(Object o) {
                         // This yields an empty string on an exception or a null response. Null
                         // comes only from the Throwable callback.
-                        String b = "";
+                        String responseBody = "";
                         try {
                             HttpResponse response = HttpClient.getInstance().postBody(getBaseUrl(), params, type, body);
                             if (response != null) {
-                                b = response.body;
+                                responseBody = response.body;
                             }
                         } catch (Exception e) {
                             Logger.e("post:" + e, 3);
                         }
-                        return b;
+                        return responseBody;
                     }
                 }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
